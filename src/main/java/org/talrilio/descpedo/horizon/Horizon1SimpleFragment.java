@@ -482,14 +482,14 @@ public class Horizon1SimpleFragment extends Fragment implements MultiSpinner.Mul
 
     /**
      * Called by MultiSpinner with the joined selection. Only the coarse-element size spinner is
-     * handled, and its value is stored through setDimensionTaches.
+     * handled, and its value is stored through setTailleEG.
      */
     @Override
     public void onItemsSelected(int spinId, String items) {
         switch (spinId) {
             case R.id.spinHoriz1SimpleTailleEG :
                 tailleEG[0] = items;
-                horizCour.setDimensionTaches(MainActivity.getTabMultiValFrEn(MainActivity.lHorizon4TailleEG.getDescListTailleEG(), tailleEG[0]));
+                horizCour.setTailleEG(MainActivity.getTabMultiValFrEn(MainActivity.lHorizon4TailleEG.getDescListTailleEG(), tailleEG[0]));
                 break;
         }
 

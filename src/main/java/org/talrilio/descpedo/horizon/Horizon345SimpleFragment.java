@@ -518,13 +518,13 @@ public class Horizon345SimpleFragment extends Fragment implements MultiSpinner.M
 
         // Galeries de vers
         if (!horizCour.getGaleriesVers().equalsIgnoreCase("")) {
-            aspectFaces[0] = horizCour.getGaleriesVers();
+            galeriesVers[0] = horizCour.getGaleriesVers();
         }
         position = 0;
         List<String> lGaleriesVers = new ArrayList<String>();
         for (int i = 0 ; i < MainActivity.lHorizon5GaleriesVers.sizeGaleriesVers() ; i++) {
             lGaleriesVers.add(MainActivity.lHorizon5GaleriesVers.getGaleriesVersNom(i));
-            if (MainActivity.lHorizon5GaleriesVers.getGaleriesVersNom(i).equalsIgnoreCase(aspectFaces[0])) {
+            if (MainActivity.lHorizon5GaleriesVers.getGaleriesVersNom(i).equalsIgnoreCase(galeriesVers[0])) {
                 position = i;
             }
         }
@@ -635,7 +635,7 @@ public class Horizon345SimpleFragment extends Fragment implements MultiSpinner.M
                         break;
 
                     case R.id.spinHoriz345SimpleAbondanceActivitesBio:
-                        horizCour.setAbondanceActivitesBio(MainActivity.getTabValFrEn(MainActivity.lHorizon5NatureTracesActivitesBio.getDescListAbondanceActivitesBio(), parent.getItemAtPosition(pos).toString().trim()));
+                        horizCour.setAbondanceActivitesBio(MainActivity.getTabValFrEn(MainActivity.lHorizon5AbondanceActivitesBio.getDescListAbondanceActivitesBio(), parent.getItemAtPosition(pos).toString().trim()));
                         // Any abundance other than the first entry shows the biological activity
                         // details.
                         if (pos != 0) {

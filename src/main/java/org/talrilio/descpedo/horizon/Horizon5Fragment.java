@@ -451,7 +451,7 @@ public class Horizon5Fragment extends Fragment implements MultiSpinner.MultiSpin
             public void onClick(View v) {
                 DialogFragment newFragment = EditeurTextFragment.newInstance(horizCour.getComplementFentes().getDesc(),
                         R.id.txtHoriz5ComplementFentes,
-                        MainActivity.profilCour.getNomProfil() + "-" + horizCour.getNomHorizon() + "-complement-mat-orga",
+                        MainActivity.profilCour.getNomProfil() + "-" + horizCour.getNomHorizon() + "-complement-fentes",
                         R.id.txtHoriz5ComplementFentesAudioPath);
                 mListener.onFragmentInteractionHorizon5(newFragment, " EditeurText");
             }

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.os.Bundle;
+import android.preference.PreferenceManager;
 import android.util.Base64;
 import android.util.Log;
 import android.view.View;
@@ -76,6 +77,8 @@ public class PostSyncMultipartActivity extends Activity {
         btnCountJson = (Button) findViewById(R.id.btnMultiPartJsonBigUploadCount);
 
         vQueue = VolleyQsingleton.getInstance(getApplicationContext()).getRequestQueue();
+        // adresse du serveur du labo : réglage "MPUrlLabo", par défaut l'adresse ci-dessus
+        MPUrlLabo = PreferenceManager.getDefaultSharedPreferences(this).getString("MPUrlLabo", MPUrlLabo);
     }
 
     @Override
@@ -86,6 +89,7 @@ public class PostSyncMultipartActivity extends Activity {
         // TEST
 
         Profil2PDF pdf = new Profil2PDF(this, MainActivity.lProfils.get(0), MainActivity.missionCour);
+        pdf.ecrireProfil();
 
         String pdfRes = RootParams.getUNITROOTTEMPDir() + "testpdf-iso-" + MainActivity. newBddId() + ".pdf";
         pdf.outputToFile( pdfRes, "ISO-8859-1");
