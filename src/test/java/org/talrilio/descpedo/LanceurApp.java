@@ -61,7 +61,11 @@ public class LanceurApp {
     /** draws the activity's window into target/screenshots/name.png */
     static File capture(Activity activity, String nom) throws IOException {
         View ecran = activity.getWindow().getDecorView();
-        Bitmap bmp = Bitmap.createBitmap(ecran.getWidth(), ecran.getHeight(), Bitmap.Config.ARGB_8888);
+        int l = ecran.getWidth(), h = ecran.getHeight();
+        ecran.measure(View.MeasureSpec.makeMeasureSpec(l, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(h, View.MeasureSpec.EXACTLY));
+        ecran.layout(0, 0, l, h);
+        Bitmap bmp = Bitmap.createBitmap(l, h, Bitmap.Config.ARGB_8888);
         ecran.draw(new Canvas(bmp));
         File dossier = new File("target/screenshots");
         dossier.mkdirs();

@@ -34,6 +34,7 @@ import org.talrilio.descpedo.data.values.AndroidDataType;
 import org.talrilio.descpedo.utils.Calendrier;
 import org.talrilio.descpedo.utils.DataListesDialogFragment;
 import org.talrilio.descpedo.utils.EditeurTextFragment;
+import org.talrilio.descpedo.utils.EnregAudioFragment;
 import org.talrilio.descpedo.utils.GetDateActivity;
 import org.talrilio.descpedo.utils.GetHeureActivity;
 
@@ -42,6 +43,7 @@ public class NewMissionActivity extends AppCompatActivity
         GetDateActivity.OnGetDateFragmentInteractionListener,
         GetHeureActivity.OnGetHeureFragmentInteractionListener,
         EditeurTextFragment.OnFragmentInteractionListener,
+        EnregAudioFragment.OnFragmentInteractionListener,
         NewPersonnelDialogFragment.OnFragmentNewPersonnelDialogInteractionListener {
 
     private static final String TAG = "NewMissionActivity";
@@ -664,6 +666,15 @@ public class NewMissionActivity extends AppCompatActivity
                 TextView txtv = (TextView) findViewById(viewId);
                 txtv.setText(texte);
                 break;
+        }
+    }
+
+    @Override
+    public void OnFragmentInteractionEnregAudio(boolean result, String filename, int viewAudioId) {
+        // The recorded file's path goes into the hidden path view, whose watcher keeps it
+        if (result) {
+            TextView txtv = (TextView) findViewById(viewAudioId);
+            txtv.setText(filename);
         }
     }
 

@@ -22,6 +22,7 @@ import javax.xml.transform.stream.StreamResult;
 
 import org.talrilio.descpedo.RootParams;
 import org.talrilio.descpedo.mission.Mission;
+import org.talrilio.descpedo.mission.Personnel;
 import org.talrilio.descpedo.utils.Calendrier;
 import org.talrilio.descpedo.utils.FonctionsFichiers;
 import org.talrilio.descpedo.utils.QuickSort;
@@ -364,6 +365,13 @@ public class GereMission {
 				}
 				handler.ignorableWhitespace(INDENT1.toCharArray(), 0, INDENT1.length());
 				handler.endElement(nsu, "responsables_mission", "responsables_mission");
+
+				// Les participants Talrilio, relus par XmlMission2Web
+				if (mweb.getParticipants() != null) {
+					for (Personnel p : mweb.getParticipants()) {
+						ecrirePersonnel(p, "participant_talrilio", INDENT1, false);
+					}
+				}
 
 				//ecrire  participants
 				ecrireBalise("participants_desc_texte", mweb.getParticipantsExterieurs().getDesc(), INDENT1);
