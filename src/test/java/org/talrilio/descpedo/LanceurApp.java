@@ -60,7 +60,11 @@ public class LanceurApp {
 
     /** draws the activity's window into target/screenshots/name.png */
     static File capture(Activity activity, String nom) throws IOException {
-        View ecran = activity.getWindow().getDecorView();
+        return capture(activity.getWindow().getDecorView(), nom);
+    }
+
+    /** draws a window's view (an activity's or a dialog's) into target/screenshots/name.png */
+    static File capture(View ecran, String nom) throws IOException {
         int l = ecran.getWidth(), h = ecran.getHeight();
         ecran.measure(View.MeasureSpec.makeMeasureSpec(l, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(h, View.MeasureSpec.EXACTLY));

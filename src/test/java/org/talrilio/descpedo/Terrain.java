@@ -70,10 +70,12 @@ class Terrain {
         return dialog;
     }
 
-    /** waits for a file written by a saving thread (SauveData) */
+    /** waits for the saving threads (SauveData) to end, then gives the file they were to write */
     static File attendre(File f) throws InterruptedException {
-        for (int i = 0; i < 100 && !f.exists(); i++) {
-            Thread.sleep(50);
+        for (Thread t : Thread.getAllStackTraces().keySet()) {
+            if (t instanceof SauveData) {
+                t.join(10000);
+            }
         }
         return f;
     }
