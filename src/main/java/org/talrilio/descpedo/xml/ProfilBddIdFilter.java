@@ -21,7 +21,9 @@ public class ProfilBddIdFilter implements FilenameFilter {
 
 	public boolean accept(File dir, String name) {
         boolean res = false;
-        if (name.toLowerCase().endsWith(extpoint) && name.startsWith(prefix)) {
+        // la version française ne prend pas le fichier anglais (.en.xml), qui finit aussi par .xml
+        if (name.toLowerCase().endsWith(extpoint) && name.startsWith(prefix)
+                && name.toLowerCase().endsWith(".en.xml") == extpoint.equals(".en.xml")) {
             // sur la base de la position dans le nom de fichier
             String[] champs = name.split(RootParams.getSEP());
             if (champs.length >= CHProfil.values().length) {
