@@ -195,6 +195,12 @@ public class ExportTest {
             String xml = RootParams.calcProfilFilename(p, false);
             String xmlEn = RootParams.calcProfilFilename(p, true);
             assertTrue(new File(xml).exists() && new File(xmlEn).exists());
+            if (nom.equals("SOL-MAR-2026-1")) {
+                // the English XML holds the English values, the French one the French values
+                String en = new String(java.nio.file.Files.readAllBytes(new File(xmlEn).toPath()), "UTF-8");
+                String fr = new String(java.nio.file.Files.readAllBytes(new File(xml).toPath()), "UTF-8");
+                assertTrue(en.contains("<texture>Heavy Clay</texture>") && fr.contains("Argile lourde"));
+            }
             List<String> attendu = new ArrayList<>(java.util.Arrays.asList(new File(xml).getName(), new File(xmlEn).getName(),
                     "PedoDesc." + nom + ".pdf", "PedoDesc." + nom + ".en.pdf"));
             if (nom.equals("SOL-MAR-2026-1")) {

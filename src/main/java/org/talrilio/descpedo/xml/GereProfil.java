@@ -149,7 +149,12 @@ public class GereProfil {
      */
     public static ProfilView genXMLen(ProfilView pnew) {
         Log.i(TAG, "Gen xml profil anglais " + pnew.getNomProfil());
-        return sauve(pnew, true);
+        // les valeurs des listes sont écrites en anglais, quelle que soit la langue de l'appli
+        boolean fr = MainActivity.isFr();
+        MainActivity.setFr(false);
+        ProfilView pres = sauve(pnew, true);
+        MainActivity.setFr(fr);
+        return pres;
     }
 
     /**
