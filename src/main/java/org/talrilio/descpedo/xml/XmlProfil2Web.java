@@ -1311,7 +1311,7 @@ public class XmlProfil2Web extends DefaultHandler {
             geolocCour.setLatitude(Double.valueOf(new String(sbCarsLus)));
         } else if (balise.equalsIgnoreCase("longitude")) { // longitude
             geolocCour.setLongitude(Double.valueOf(new String(sbCarsLus)));
-        } else if (balise.equalsIgnoreCase("attitude")) { // altitude
+        } else if (balise.equalsIgnoreCase("altitude")) { // altitude
             geolocCour.setAltitude(Double.valueOf(new String(sbCarsLus)));
         } else if (balise.equalsIgnoreCase("precision_gps")) { // précision du GPS
             geolocCour.setPrecision(Double.valueOf(new String(sbCarsLus)));
