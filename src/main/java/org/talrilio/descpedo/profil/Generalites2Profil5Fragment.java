@@ -365,16 +365,15 @@ public class Generalites2Profil5Fragment extends Fragment implements MultiSpinne
                 }
             }
         });
-        // This check runs before natEchantillonnage[0] is loaded from the profile at 309. Here the
-        // listener still tests the initial first-list name set at construction. onItemsSelected
-        // recomputes these blocks whenever the nature changes.
+        //nature de echantillonnage
+        // Loaded before the check below, so the listener tests the profile's own natures.
+        // onItemsSelected recomputes these blocks whenever the nature changes.
+        natEchantillonnage[0]= MainActivity.profilCour.getNatEchantillonnage();
         if(MainActivity.profilCour.isPrelevEchantillons())
             radioEchantillons.check(R.id.rdbProfil5PrelevEchantillonsOui);
         else
             radioEchantillons.check(R.id.rdbProfil5PrelevEchantillonsNon);
 
-        //nature de echantillonnage
-        natEchantillonnage[0]= MainActivity.profilCour.getNatEchantillonnage();
         MultiSpinner multiSpinnerNatEchantillonnage = (MultiSpinner)view.findViewById(R.id.spinProfil5NatureEchantillonnage);
         List<String> lNatEchantillonnage=new ArrayList<>();
         for(int i=0;i<MainActivity.lProfil5NatEchantillonnage.sizeNatEchantillonnage();i++)
@@ -725,7 +724,7 @@ public class Generalites2Profil5Fragment extends Fragment implements MultiSpinne
                     case R.id.spinProfil5EchantillonSurfaceType:
                         MainActivity.profilCour.setEchantillonnageSurfaceType(MainActivity.getTabValFrEn(MainActivity.lProfil5TypeEchantillonnageSurface.getDescListTypeEchantillonnageSurface(), parent.getItemAtPosition(pos).toString().trim()));
                         //si melange de composites en surface, demande le nb de composites et leur surface
-                        if(MainActivity.profilCour.getEchantillonnageSurfaceType().contains("composit")){
+                        if(MainActivity.profilCour.getEchantillonnageSurfaceType().toLowerCase().contains("composit")){
                             layoutEchantillonnageSurfaceM2.setVisibility(View.VISIBLE);
                             layoutEchantillonnageSurfaceNBComposites.setVisibility(View.VISIBLE);
                         }else{
