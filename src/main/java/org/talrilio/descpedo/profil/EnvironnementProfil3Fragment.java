@@ -278,6 +278,8 @@ public class EnvironnementProfil3Fragment extends Fragment implements MultiSpinn
             lTypeImpactHumain.add(MainActivity.lProfil3TypeImpactHumain.getTypeImpactHumainNom(i));
         }
         mspinTypeImpactHumain.setItems(lTypeImpactHumain, typeImpactHumain[0], this);
+        // The stored types show their detail sections from the start.
+        onItemsSelected(R.id.spinProfil3TypeImpactHumain, typeImpactHumain[0]);
 
         // These four contamination holders are local, unlike the other selections kept in fields;
         // each one only lives as long as the listener that captures it.

@@ -242,8 +242,8 @@ public class EnvironnementProfilSimpleFragment extends Fragment {
 
 
 
-        // The group is not preset from the profile, so it shows the layout default, and the
-        // profile value changes only when the user picks a button.
+        // The group is preset from the profile; the profile value then changes when the user
+        // picks a button.
         final RadioGroup radioActiviteHumaine = (RadioGroup)view.findViewById(R.id.rdgrpProfilSimpleFortImpactHumain);
         radioActiviteHumaine.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
@@ -253,6 +253,7 @@ public class EnvironnementProfilSimpleFragment extends Fragment {
                 MainActivity.profilCour.setActiviteHumaineImpactante(checkedId == R.id.rdbProfilSimpleFortImpactHumainOui ? true: false );
             }
         });
+        radioActiviteHumaine.check(MainActivity.profilCour.isActiviteHumaineImpactante() ? R.id.rdbProfilSimpleFortImpactHumainOui : R.id.rdbProfilSimpleFortImpactHumainNon);
 
         final TextView txtvDescCompActiviteHumaine = (TextView)view.findViewById(R.id.txtProfilSimpleDescCompActiviteHumaine);
         // Loaded before the watcher is attached, so the initial value is not rewritten.
