@@ -117,10 +117,10 @@ public class ProfilView extends AndroidData {
     private String[] impactAmenagement = {"", ""};
     private DescAudioTexte descCompActiviteHumaine = new DescAudioTexte();
     /**
-     * Stays null until setTypeImpactHumainId runs. After that it is an array, possibly empty, so
-     * callers must handle both cases.
+     * Empty until setTypeImpactHumainId runs; the XML writers walk it whenever human activity is
+     * marked as impacting, even if no impact type was ever chosen.
      */
-    private int[] typeImpactHumainId = null;
+    private int[] typeImpactHumainId = new int[0];
     /**
      * Stays null until setNatEchantillonnageId runs.
      */

@@ -1162,10 +1162,12 @@ public class GereProfil {
                         ecrireDescAudioTexte(profil.getDescCompoStrateHerbe(), "\n                ", "desc_composition_strate_herbacee");
                         ecrireBalise("pcent_recouvrement_strate_muscinale", Integer.toString(profil.getPcentRecouvrStrateMusc()), "\n                ");
                         ecrireDescAudioTexte(profil.getDescCompoStrateMusc(), "\n                ", "desc_composition_strate_muscinale");
-                        ecrireDescAudioTexte(profil.getDescCommVegetation(), "\n                ", "desc_commentaire_vegetation");
                         handler.ignorableWhitespace("\n            ".toCharArray(), 0, "\n            ".length());
                         handler.endElement(nsu, descveg, descveg);
                     }
+                    // The vegetation comment is also the simple environment page's note, so it is
+                    // written whether or not the detailed block is.
+                    ecrireDescAudioTexte(profil.getDescCommVegetation(), "\n            ", "desc_commentaire_vegetation");
                     break;
 
                 case "profil_page_2":
