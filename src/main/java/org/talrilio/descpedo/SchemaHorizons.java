@@ -424,7 +424,7 @@ public class SchemaHorizons extends View {
         }
 
         @Override
-        public boolean onSingleTapUp(MotionEvent e) {
+        public boolean onSingleTapConfirmed(MotionEvent e) {
             gotoHorizon(-getZY(e.getY()));
             return true;
         };
