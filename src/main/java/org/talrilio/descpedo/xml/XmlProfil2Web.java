@@ -222,10 +222,6 @@ public class XmlProfil2Web extends DefaultHandler {
         	procInHorizonP6(localName);
         } else if (inHorizon) {
         	procInHorizon(localName);
-        	// inHorizon is cleared after the first end tag handled here, not only at the closing
-        	// horizon tag. Any later direct child of the same horizon falls through to the
-        	// profile-level tags below.
-        	inHorizon=false;
         }else if (localName.equalsIgnoreCase("id")) {
             try {
                 // Long.valueOf accepts only plain decimal digits with an optional sign. Empty or
