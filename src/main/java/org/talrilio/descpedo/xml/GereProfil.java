@@ -1405,9 +1405,10 @@ public class GereProfil {
                         ecrireBalise("couleur_matrice_chrome", horiz.getCoulMatChrome(), "\n            ");
                     }
                     ecrireBalise("texture", horiz.getTexture(), "\n            ");
-                    // Sand size is written when the texture contains "sabl" in any case, which
-                    // matches the French wording of the texture list.
-                    if (horiz.getTexture().toLowerCase().contains("sabl"))
+                    // Sand size is written when the texture contains "sabl" or "sand" in any case,
+                    // which matches the French or English wording of the texture list.
+                    if (horiz.getTexture().toLowerCase().contains("sabl")
+                            || horiz.getTexture().toLowerCase().contains("sand"))
                         ecrireBalise("taille_sable", horiz.getTailleSable(), "\n            ");
                     ecrireDescAudioTexte(horiz.getComplementDescTexture(), "\n            ", "desc_comp_texture");
 
