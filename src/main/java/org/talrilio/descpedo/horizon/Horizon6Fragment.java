@@ -199,7 +199,7 @@ public class Horizon6Fragment extends Fragment implements MultiSpinner.MultiSpin
                 horizCour.setCodeMineurHorizon(MainActivity.getTabValFrEn(Horizon6Fragment.this.getListeMineure(), parent.getItemAtPosition(pos).toString().trim()));
 
                 codeFinalHz.setText(calcCodeFinalHorizon());
-                horizCour.setCodeFinalHzRP2008(codeFinalHz.getText().toString());
+                horizCour.setCodeFinalHzRP2008((horizCour.isHorizTransitionRP2008() ? codeFinalTransitionHz : codeFinalHz).getText().toString());
                 Log.i(TAG, "Maj code mineur = " + horizCour.getCodeMineurHorizon());
             }
 
@@ -253,6 +253,7 @@ public class Horizon6Fragment extends Fragment implements MultiSpinner.MultiSpin
                     view.findViewById(R.id.layoutClassificationFrTransition).setVisibility(View.GONE);
                     horizCour.setHorizTransitionRP2008(false);
                 }
+                horizCour.setCodeFinalHzRP2008((horizCour.isHorizTransitionRP2008() ? codeFinalTransitionHz : codeFinalHz).getText().toString());
             }
         });
         if (horizCour.isHorizTransitionRP2008()) {
@@ -263,12 +264,12 @@ public class Horizon6Fragment extends Fragment implements MultiSpinner.MultiSpin
         spinCodeMineurSecondaireHz.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int pos, long l) {
-                // The transition code is saved into the same RP2008 final code field as the
-                // principal code, so the last one written is the one kept.
+                // The transition code and the principal code share the RP2008 final code field,
+                // which keeps the one the transitional horizon choice shows.
                 horizCour.setCodeMineurSecondaireHorizon(MainActivity.getTabValFrEn(Horizon6Fragment.this.getListeMineureSecondaire(), parent.getItemAtPosition(pos).toString().trim()));
 
                 codeFinalTransitionHz.setText(calcCodeFinalHorizonSecondaire());
-                horizCour.setCodeFinalHzRP2008(codeFinalTransitionHz.getText().toString());
+                horizCour.setCodeFinalHzRP2008((horizCour.isHorizTransitionRP2008() ? codeFinalTransitionHz : codeFinalHz).getText().toString());
                 Log.i(TAG, "Maj code mineur secondaire = " + horizCour.getCodeMineurSecondaireHorizon());
             }
 
@@ -390,6 +391,7 @@ public class Horizon6Fragment extends Fragment implements MultiSpinner.MultiSpin
                     view.findViewById(R.id.layoutClassificationEnTransition).setVisibility(View.GONE);
                     horizCour.setHorizTransitionFAO(false);
                 }
+                horizCour.setCodeFinalHzFAO2006((horizCour.isHorizTransitionFAO() ? codeFinalTransitionHzFAO : codeFinalHzFAO).getText().toString());
             }
         });
         if (horizCour.isHorizTransitionFAO()) {
@@ -747,13 +749,11 @@ public class Horizon6Fragment extends Fragment implements MultiSpinner.MultiSpin
                         horizCour.setCodeMateriauParental(MainActivity.getTabValFrEn(
                                 MainActivity.lHorizon6FrCodeMateriauParental.getDescListCodeMateriauParental(), parent.getItemAtPosition(pos).toString().trim()));
 
-                        // The principal and transition RP2008 codes are both written to the same
-                        // field, so the value left stored is the one written last.
+                        // The principal and transition RP2008 codes share one field, which keeps
+                        // the one the transitional horizon choice shows.
                         codeFinalHz.setText(calcCodeFinalHorizon());
-                        horizCour.setCodeFinalHzRP2008(codeFinalHz.getText().toString());
-
                         codeFinalTransitionHz.setText(calcCodeFinalHorizonSecondaire());
-                        horizCour.setCodeFinalHzRP2008(codeFinalTransitionHz.getText().toString());
+                        horizCour.setCodeFinalHzRP2008((horizCour.isHorizTransitionRP2008() ? codeFinalTransitionHz : codeFinalHz).getText().toString());
                         break;
                     case R.id.spinHoriz6FrCodeMajeurHorizon:
                         horizCour.setCodeMajeurHorizon(MainActivity.getTabValFrEn(
@@ -764,58 +764,50 @@ public class Horizon6Fragment extends Fragment implements MultiSpinner.MultiSpin
                         majListeMineure();
 
                         codeFinalHz.setText(calcCodeFinalHorizon());
-                        horizCour.setCodeFinalHzRP2008(codeFinalHz.getText().toString());
-
                         codeFinalTransitionHz.setText(calcCodeFinalHorizonSecondaire());
-                        horizCour.setCodeFinalHzRP2008(codeFinalTransitionHz.getText().toString());
+                        horizCour.setCodeFinalHzRP2008((horizCour.isHorizTransitionRP2008() ? codeFinalTransitionHz : codeFinalHz).getText().toString());
                         break;
                     case R.id.spinHoriz6FrCodeSupplementaireRP2008:
                         horizCour.setCodeSupplementaireRP2008(MainActivity.getTabValFrEn(
                                 MainActivity.lHorizon6FrCodeSupplementaireRP2008.getDescListCodeSupplementaireRP2008(), parent.getItemAtPosition(pos).toString().trim()));
                         codeFinalHz.setText(calcCodeFinalHorizon());
-                        horizCour.setCodeFinalHzRP2008(codeFinalHz.getText().toString());
-
                         codeFinalTransitionHz.setText(calcCodeFinalHorizonSecondaire());
-                        horizCour.setCodeFinalHzRP2008(codeFinalTransitionHz.getText().toString());
+                        horizCour.setCodeFinalHzRP2008((horizCour.isHorizTransitionRP2008() ? codeFinalTransitionHz : codeFinalHz).getText().toString());
                         break;
                     case R.id.spinHoriz6FrCodeMajeurSecondaireHorizon:
                         horizCour.setCodeMajeurSecondaireHorizon(MainActivity.getTabValFrEn(
                                 MainActivity.lHorizon6FrCodeMajeurTypeSecondaire.getDescListCodeMajeurTypeSecondaire(), parent.getItemAtPosition(pos).toString().trim()));
                         majListeMineureSecondaire();
                         codeFinalTransitionHz.setText(calcCodeFinalHorizonSecondaire());
-                        horizCour.setCodeFinalHzRP2008(codeFinalTransitionHz.getText().toString());
+                        horizCour.setCodeFinalHzRP2008((horizCour.isHorizTransitionRP2008() ? codeFinalTransitionHz : codeFinalHz).getText().toString());
                         break;
                     case R.id.spinHoriz6FrCodeSupplementaireSecondaireRP2008:
                         horizCour.setCodeSupplementaireSecondaireRP2008(MainActivity.getTabValFrEn(
                                 MainActivity.lHorizon6FrCodeSupplementaireSecondaireRP2008.getDescListCodeSupplementaireSecondaireRP2008(), parent.getItemAtPosition(pos).toString().trim()));
                         codeFinalTransitionHz.setText(calcCodeFinalHorizonSecondaire());
-                        horizCour.setCodeFinalHzRP2008(codeFinalTransitionHz.getText().toString());
+                        horizCour.setCodeFinalHzRP2008((horizCour.isHorizTransitionRP2008() ? codeFinalTransitionHz : codeFinalHz).getText().toString());
                         break;
                     case R.id.spinHoriz6EnCodeMateriauParentalEn:
                         horizCour.setCodeMateriauParentalEN(MainActivity.getTabValFrEn(
                                 MainActivity.lHorizon6EnCodeMateriauParentalEN.getDescListCodeMateriauParentalEN(), parent.getItemAtPosition(pos).toString().trim()));
-                        // The FAO principal and transition codes are both written to the same
-                        // field, so the value left stored is the one written last.
+                        // The FAO principal and transition codes share one field, which keeps the
+                        // one the transitional horizon choice shows.
                         codeFinalHzFAO.setText(calcCodeFinalHorizonFAO());
-                        horizCour.setCodeFinalHzFAO2006(codeFinalHzFAO.getText().toString());
-
                         codeFinalTransitionHzFAO.setText(calcCodeFinalHorizonSecondaireFAO());
-                        horizCour.setCodeFinalHzFAO2006(codeFinalTransitionHzFAO.getText().toString());
+                        horizCour.setCodeFinalHzFAO2006((horizCour.isHorizTransitionFAO() ? codeFinalTransitionHzFAO : codeFinalHzFAO).getText().toString());
                         break;
                     case R.id.spinHoriz6EnCodePrincipalHorizonFAO:
                         horizCour.setCodePrincipalHorizonFAO(MainActivity.getTabValFrEn(
                                 MainActivity.lHorizon6EnCodePrincipalHorizonFAO.getDescListCodePrincipalHorizonFAO(), parent.getItemAtPosition(pos).toString().trim()));
                         codeFinalHzFAO.setText(calcCodeFinalHorizonFAO());
-                        horizCour.setCodeFinalHzFAO2006(codeFinalHzFAO.getText().toString());
-
                         codeFinalTransitionHzFAO.setText(calcCodeFinalHorizonSecondaireFAO());
-                        horizCour.setCodeFinalHzFAO2006(codeFinalTransitionHzFAO.getText().toString());
+                        horizCour.setCodeFinalHzFAO2006((horizCour.isHorizTransitionFAO() ? codeFinalTransitionHzFAO : codeFinalHzFAO).getText().toString());
                         break;
                     case R.id.spinHoriz6EnCodePrincipalHorizonSecondaireFAO:
                         horizCour.setCodePrincipalHorizonSecondaireFAO(MainActivity.getTabValFrEn(
                                 MainActivity.lHorizon6EnCodePrincipalHorizonSecondaireFAO.getDescListCodePrincipalHorizonSecondaireFAO(), parent.getItemAtPosition(pos).toString().trim()));
                         codeFinalTransitionHzFAO.setText(calcCodeFinalHorizonSecondaireFAO());
-                        horizCour.setCodeFinalHzFAO2006(codeFinalTransitionHzFAO.getText().toString());
+                        horizCour.setCodeFinalHzFAO2006((horizCour.isHorizTransitionFAO() ? codeFinalTransitionHzFAO : codeFinalHzFAO).getText().toString());
                         break;
                     case R.id.spinHoriz6EnHorizonsDiagnostiquesWRB:
                         horizCour.setHorizonsDiagnostiquesWRB(MainActivity.getTabValFrEn(
@@ -858,7 +850,7 @@ public class Horizon6Fragment extends Fragment implements MultiSpinner.MultiSpin
                 horizCour.setSousCodeSuppHorizonPrincipalFAO(MainActivity.getTabMultiValFrEn(
                         MainActivity.lHorizon6EnSousCodeSuppHorizonPrincipalFAO.getDescListSousCodeSuppHorizonPrincipalFAO(), sousCodeSuppHorizonPrincipalFAO[0]));
                 codeFinalHzFAO.setText(calcCodeFinalHorizonFAO());
-                horizCour.setCodeFinalHzFAO2006(codeFinalHzFAO.getText().toString());
+                horizCour.setCodeFinalHzFAO2006((horizCour.isHorizTransitionFAO() ? codeFinalTransitionHzFAO : codeFinalHzFAO).getText().toString());
                 break;
             case R.id.mspinHoriz6EnSousCodeSuppHorizonSecondaireFAO:
                 sousCodeSuppHorizonSecondaireFAO[0] = items;
@@ -870,7 +862,7 @@ public class Horizon6Fragment extends Fragment implements MultiSpinner.MultiSpin
         // This runs for both spinners, so the transition code, which includes the principal FAO
         // code, is rebuilt after each change.
         codeFinalTransitionHzFAO.setText(calcCodeFinalHorizonSecondaireFAO());
-        horizCour.setCodeFinalHzFAO2006(codeFinalTransitionHzFAO.getText().toString());
+        horizCour.setCodeFinalHzFAO2006((horizCour.isHorizTransitionFAO() ? codeFinalTransitionHzFAO : codeFinalHzFAO).getText().toString());
     }
 
     //==== fonctions du spinCodeMineurHz
