@@ -1,10 +1,8 @@
 package org.talrilio.descpedo;
 
 import android.app.Activity;
-import android.app.DialogFragment;
 import android.content.Intent;
 import android.preference.PreferenceManager;
-import android.widget.ListView;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -17,14 +15,10 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
-import org.talrilio.descpedo.data.DescAudioTexte;
 import org.talrilio.descpedo.data.ProfilView;
 import org.talrilio.descpedo.mission.Mission;
-import org.talrilio.descpedo.mission.Personnel;
 import org.talrilio.descpedo.synchro.PostSyncMultipartActivity;
 import org.talrilio.descpedo.utils.Calendrier;
-import org.talrilio.descpedo.xml.GereMission;
-import org.talrilio.descpedo.xml.GerePersonnel;
 import org.talrilio.descpedo.xml.GereProfil;
 
 import java.io.File;
@@ -54,11 +48,7 @@ public class EnvoiLaboTest {
         MainActivity.missionCour = null;
         MainActivity.lProfils = new ArrayList<>();
         ActivityController<MainActivity> premier = demarrer();
-        Personnel chef = new Personnel("Dupont", "Jean", "jean.dupont@lab.example");
-        GerePersonnel.sauve(chef);
-        Mission mission = new Mission("Bauges", null, new Calendrier(2026, 5, 15), new Calendrier(2026, 5, 20),
-                chef, new Personnel[]{chef}, new DescAudioTexte());
-        GereMission.sauve(mission);
+        Mission mission = enregistrerMission(null, new Calendrier(2026, 5, 15), new Calendrier(2026, 5, 20));
         new File(RootParams.getUNITROOTProfilDir(mission.getBddId())).mkdirs();
         // the profile XML names the current mission, as when the profiles are made in the app
         MainActivity.missionCour = mission;
@@ -70,13 +60,7 @@ public class EnvoiLaboTest {
         }
         premier.pause().stop().destroy();
 
-        MainActivity main = demarrer().get();
-        clic(main, R.id.btnMainOpenMission);
-        DialogFragment liste = (DialogFragment) main.getFragmentManager().findFragmentByTag("pickOpenMission");
-        ListView lv = (ListView) liste.getView().findViewById(R.id.listeData);
-        lv.performItemClick(lv.getChildAt(0), 0, 0);
-        liste.getView().findViewById(R.id.btnListeDataOK).performClick();
-        idle();
+        MainActivity main = ouvrirMission().get();
         assertEquals(mission.getBddId(), MainActivity.missionCour.getBddId());
         assertEquals(2, MainActivity.lProfils.size());
         return main;

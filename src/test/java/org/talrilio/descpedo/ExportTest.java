@@ -1,7 +1,6 @@
 package org.talrilio.descpedo;
 
 import android.app.AlertDialog;
-import android.app.DialogFragment;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -23,17 +22,13 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import org.talrilio.descpedo.data.DescAudioTexte;
 import org.talrilio.descpedo.data.HorizonView;
 import org.talrilio.descpedo.data.ProfilView;
 import org.talrilio.descpedo.data.values.DescriptionEnvironnement;
 import org.talrilio.descpedo.mission.Mission;
-import org.talrilio.descpedo.mission.Personnel;
 import org.talrilio.descpedo.mission.Projet;
 import org.talrilio.descpedo.synchro.PostSyncGenPDFActivity;
 import org.talrilio.descpedo.utils.Calendrier;
-import org.talrilio.descpedo.xml.GereMission;
-import org.talrilio.descpedo.xml.GerePersonnel;
 import org.talrilio.descpedo.xml.GereProfil;
 import org.talrilio.descpedo.xml.GereProjet;
 
@@ -64,13 +59,9 @@ public class ExportTest {
         MainActivity.missionCour = null;
         MainActivity.lProfils = new ArrayList<>();
         ActivityController<MainActivity> premier = demarrer();
-        Personnel chef = new Personnel("Dupont", "Jean", "jean.dupont@lab.example");
-        GerePersonnel.sauve(chef);
         Projet projet = new Projet("Sols alpins", "test");
         GereProjet.sauve(projet);
-        Mission mission = new Mission("Bauges", projet, new Calendrier(2026, 5, 15), new Calendrier(2026, 5, 20),
-                chef, new Personnel[]{chef}, new DescAudioTexte());
-        GereMission.sauve(mission);
+        Mission mission = enregistrerMission(projet, new Calendrier(2026, 5, 15), new Calendrier(2026, 5, 20));
         new File(RootParams.getUNITROOTProfilDir(mission.getBddId())).mkdirs();
         // the profile XML carries the current mission's name, as when the app saves a profile
         MainActivity.missionCour = mission;
@@ -123,9 +114,7 @@ public class ExportTest {
 
     /** opens the mission through the main screen's list dialog */
     private static MainActivity ouvrirMission() {
-        MainActivity main = demarrer().get();
-        clic(main, R.id.btnMainOpenMission);
-        cocher(main, "pickOpenMission", 0);
+        MainActivity main = Terrain.ouvrirMission().get();
         assertEquals(2, MainActivity.lProfils.size());
         return main;
     }
@@ -133,28 +122,16 @@ public class ExportTest {
     /** presses the export button and ticks/unticks the rows of the profiles named, then OK */
     private static void exporter(MainActivity main, String... profils) {
         clic(main, R.id.btnMainPostSynchro);
-        DialogFragment liste = (DialogFragment) main.getFragmentManager().findFragmentByTag("pickProfils");
-        ListView lv = (ListView) liste.getView().findViewById(R.id.listeData);
+        ListView lv = (ListView) main.getFragmentManager().findFragmentByTag("pickProfils").getView().findViewById(R.id.listeData);
+        List<Integer> lignes = new ArrayList<>();
         for (String nom : profils) {
             for (int p = 0; p < lv.getCount(); p++) {
                 if (lv.getItemAtPosition(p).toString().equals(nom)) {
-                    lv.performItemClick(lv.getChildAt(p), p, p);
+                    lignes.add(p);
                 }
             }
         }
-        liste.getView().findViewById(R.id.btnListeDataOK).performClick();
-        idle();
-    }
-
-    /** ticks rows of a list dialog of the main screen and presses OK */
-    private static void cocher(MainActivity main, String tag, int... positions) {
-        DialogFragment liste = (DialogFragment) main.getFragmentManager().findFragmentByTag(tag);
-        ListView lv = (ListView) liste.getView().findViewById(R.id.listeData);
-        for (int p : positions) {
-            lv.performItemClick(lv.getChildAt(p), p, p);
-        }
-        liste.getView().findViewById(R.id.btnListeDataOK).performClick();
-        idle();
+        liste(main, "pickProfils", null, lignes.stream().mapToInt(Integer::intValue).toArray());
     }
 
     /** runs the PDF screen the main screen started until it has finished, and hands its result back */

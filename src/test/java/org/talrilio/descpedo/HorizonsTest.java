@@ -2,7 +2,6 @@ package org.talrilio.descpedo;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.app.DialogFragment;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -26,7 +25,6 @@ import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -39,11 +37,8 @@ import org.talrilio.descpedo.data.HorizonView;
 import org.talrilio.descpedo.data.ProfilView;
 import org.talrilio.descpedo.data.values.DescriptionEnvironnement;
 import org.talrilio.descpedo.mission.Mission;
-import org.talrilio.descpedo.mission.Personnel;
 import org.talrilio.descpedo.mission.Projet;
 import org.talrilio.descpedo.utils.Calendrier;
-import org.talrilio.descpedo.xml.GereMission;
-import org.talrilio.descpedo.xml.GerePersonnel;
 import org.talrilio.descpedo.xml.GereProfil;
 
 import java.io.File;
@@ -68,11 +63,7 @@ public class HorizonsTest {
      */
     private static MainActivity preparer(float profondeur, int nbHorizons, int... natures) {
         demarrer().pause().stop().destroy();
-        Personnel chef = new Personnel("Dupont", "Jean", "jean.dupont@lab.example");
-        GerePersonnel.sauve(chef);
-        Mission m = new Mission("Bauges", new Projet("Sols alpins", "test"), new Calendrier(), new Calendrier(),
-                chef, new Personnel[]{chef}, new DescAudioTexte());
-        GereMission.sauve(m);
+        Mission m = enregistrerMission(new Projet("Sols alpins", "test"), new Calendrier(), new Calendrier());
         new File(RootParams.getUNITROOTProfilDir(m.getBddId())).mkdirs();
         MainActivity.missionCour = m; // the profile's XML names its mission
         for (int i = 0; i < natures.length; i++) {
@@ -96,11 +87,7 @@ public class HorizonsTest {
     /** main screen, open the mission, profile management: ActionProfilActivity */
     private static ActionProfilActivity gestionProfils(MainActivity main) {
         clic(main, R.id.btnMainOpenMission);
-        DialogFragment liste = (DialogFragment) main.getFragmentManager().findFragmentByTag("pickOpenMission");
-        ListView lv = (ListView) liste.getView().findViewById(R.id.listeData);
-        lv.performItemClick(lv.getChildAt(0), 0, 0);
-        liste.getView().findViewById(R.id.btnListeDataOK).performClick();
-        idle();
+        liste(main, "pickOpenMission", null, 0);
         clic(main, R.id.btnMainGestionProfil);
         return suivante(main, ActionProfilActivity.class).get();
     }
@@ -246,7 +233,7 @@ public class HorizonsTest {
     @Test
     public void ficheSol() throws Exception {
         MainActivity main = preparer(120, 2, 4);
-        Robolectric.buildContentProvider(ProfilTest.MediaStoreTerrain.class).create(MediaStore.AUTHORITY);
+        brancherMediaStore();
         ProfilActivity pa = ouvrirProfil(gestionProfils(main), "SOL-CB-2026-1");
         FicheSolActivity fs = ficheSol(pa);
         assertEquals(2, MainActivity.profilCour.getLhorizons().size());
@@ -428,7 +415,7 @@ public class HorizonsTest {
     @org.robolectric.annotation.Config(qualifiers = "w360dp-h2000dp")
     public void descriptionHorizon() throws Exception {
         MainActivity main = preparer(100, 2, 4);
-        Robolectric.buildContentProvider(ProfilTest.MediaStoreTerrain.class).create(MediaStore.AUTHORITY);
+        brancherMediaStore();
         FicheSolActivity fs = ficheSol(ouvrirProfil(gestionProfils(main), "SOL-CB-2026-1"));
         Bitmap bmp = rendu(SchemaHorizons.instance);
         geste(SchemaHorizons.instance, bandes(bmp, hz(0).getColorSchema()).get(0), false, false);

@@ -7,8 +7,6 @@ import android.app.TimePickerDialog;
 import android.content.DialogInterface;
 import android.os.Environment;
 import android.support.v7.app.AppCompatActivity;
-import android.view.View;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -33,7 +31,6 @@ import java.io.File;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -45,24 +42,6 @@ public class MissionTest {
 
     private static TextView texte(AppCompatActivity a, int id) {
         return (TextView) a.findViewById(id);
-    }
-
-    /** in the list dialog opened with this tag: types the text, taps the rows, presses OK; gives the rows the filter kept */
-    private static int liste(android.app.Activity a, String tag, String saisie, int... lignes) {
-        DialogFragment liste = (DialogFragment) a.getFragmentManager().findFragmentByTag(tag);
-        assertNotNull(tag, liste);
-        saisir(liste.getView(), R.id.dataListSearch, saisie);
-        idle();
-        ListView lv = (ListView) liste.getView().findViewById(R.id.listeData);
-        lv.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        lv.layout(0, 0, 480, 800);
-        for (int p : lignes) {
-            lv.performItemClick(lv.getChildAt(p), p, p);
-        }
-        int lignesGardees = lv.getCount();
-        liste.getView().findViewById(R.id.btnListeDataOK).performClick();
-        idle();
-        return lignesGardees;
     }
 
     /** a new head of mission through the list dialog then the new-person dialog */

@@ -2,17 +2,11 @@ package org.talrilio.descpedo;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.app.DialogFragment;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Context;
-import android.content.Intent;
-import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.location.Location;
 import android.location.LocationManager;
 import android.net.Uri;
-import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.support.design.widget.NavigationView;
@@ -27,7 +21,6 @@ import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -35,17 +28,12 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import org.talrilio.descpedo.data.DescAudioTexte;
 import org.talrilio.descpedo.data.GeolocModele;
 import org.talrilio.descpedo.data.ProfilView;
 import org.talrilio.descpedo.data.values.DescriptionEnvironnement;
 import org.talrilio.descpedo.data.values.ProfilOrganisation;
-import org.talrilio.descpedo.mission.Mission;
-import org.talrilio.descpedo.mission.Personnel;
 import org.talrilio.descpedo.utils.Calendrier;
 import org.talrilio.descpedo.utils.EditeurTextFragment;
-import org.talrilio.descpedo.xml.GereMission;
-import org.talrilio.descpedo.xml.GerePersonnel;
 import org.talrilio.descpedo.xml.GereProfil;
 
 import java.io.File;
@@ -69,10 +57,7 @@ public class ProfilTest {
         for (String d : new String[]{"MISSION", "PERSONNEL", "PROJET", "TEMP"}) {
             new File(RootParams.getUNITROOTDir() + d).mkdirs();
         }
-        Personnel chef = new Personnel("Dupont", "Jean", "jean.dupont@lab.example");
-        GerePersonnel.sauve(chef);
-        GereMission.sauve(new Mission("Bauges", null, new Calendrier(), new Calendrier(), chef,
-                new Personnel[]{chef}, new DescAudioTexte()));
+        enregistrerMission(null, new Calendrier(), new Calendrier());
     }
 
     /** starts the main screen and opens the mission from its list dialog */
@@ -80,13 +65,7 @@ public class ProfilTest {
         MainActivity.missionCour = null;
         MainActivity.lProfils = new ArrayList<>();
         MainActivity.profilCour = null;
-        ActivityController<MainActivity> ctrl = demarrer();
-        clic(ctrl.get(), R.id.btnMainOpenMission);
-        DialogFragment liste = (DialogFragment) ctrl.get().getFragmentManager().findFragmentByTag("pickOpenMission");
-        ListView lv = (ListView) liste.getView().findViewById(R.id.listeData);
-        lv.performItemClick(lv.getChildAt(0), 0, 0);
-        liste.getView().findViewById(R.id.btnListeDataOK).performClick();
-        idle();
+        ActivityController<MainActivity> ctrl = Terrain.ouvrirMission();
         assertEquals("Bauges", MainActivity.missionCour.getNomMission());
         return ctrl;
     }
@@ -182,26 +161,6 @@ public class ProfilTest {
         idle();
     }
 
-    /**
-     * The device's media store: with the app's target SDK, Android has the file:// camera output
-     * scanned by MediaStore before the camera starts; this one hands the same file back.
-     */
-    public static class MediaStoreTerrain extends ContentProvider {
-        @Override
-        public Bundle call(String methode, String arg, Bundle extras) {
-            Bundle b = new Bundle();
-            b.putParcelable(Intent.EXTRA_STREAM, Uri.fromFile(new File(arg)));
-            return b;
-        }
-
-        @Override public boolean onCreate() { return true; }
-        @Override public Cursor query(Uri u, String[] p, String s, String[] a, String o) { return null; }
-        @Override public String getType(Uri u) { return null; }
-        @Override public Uri insert(Uri u, ContentValues v) { return null; }
-        @Override public int delete(Uri u, String s, String[] a) { return 0; }
-        @Override public int update(Uri u, ContentValues v, String s, String[] a) { return 0; }
-    }
-
     /** plays the camera: writes the picture where the app asked, hands RESULT_OK back, no more photos */
     private static void photographier(Activity a) throws Exception {
         ShadowActivity.IntentForResult demande = shadowOf(a).getNextStartedActivityForResult();
@@ -215,18 +174,9 @@ public class ProfilTest {
         repondre(AlertDialog.BUTTON_NEGATIVE);
     }
 
-    /** waits for the saves that the pages start on their own threads */
-    private static void sauvegardes() throws InterruptedException {
-        for (Thread t : Thread.getAllStackTraces().keySet()) {
-            if (t instanceof SauveData) {
-                t.join(5000);
-            }
-        }
-    }
-
     /** the profile as read back from its XML file by the app's reader */
     private static ProfilView relu(String nom) throws InterruptedException {
-        sauvegardes();
+        attendre(null);
         for (ProfilView q : GereProfil.getAll(MainActivity.missionCour)) {
             if (q.getNomProfil().equals(nom)) {
                 return q;
@@ -319,13 +269,12 @@ public class ProfilTest {
         assertEquals(p1, MainActivity.profilCour);
         assertEquals(6, pager(pa).getAdapter().getCount());
         assertTrue(texte(page(pa, 0), R.id.txtProfil0Titre).endsWith(p1.getNomProfil()));
-        sauvegardes();
-        assertEquals(2, new File(RootParams.getUNITROOTProfilDir(MainActivity.missionCour.getBddId())).list().length);
+        assertEquals(2, attendre(new File(RootParams.getUNITROOTProfilDir(MainActivity.missionCour.getBddId()))).list().length);
     }
 
     @Test
     public void descriptionProfil() throws Exception {
-        Robolectric.buildContentProvider(MediaStoreTerrain.class).create(MediaStore.AUTHORITY);
+        brancherMediaStore();
         missionEnregistree();
         ActivityController<MainActivity> ctrl = ouvrirMission();
         clic(ctrl.get(), R.id.btnMainGestionProfil);
