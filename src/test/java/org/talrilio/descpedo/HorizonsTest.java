@@ -318,6 +318,14 @@ public class HorizonsTest {
         assertEquals(1, relu.getLastImageRotation());
     }
 
+    /** a single tap on the horizon's band of the schema: the horizon's screen it starts */
+    private static HorizonActivity ouvrirHorizon(FicheSolActivity fs, HorizonView h) {
+        geste(SchemaHorizons.instance, bandes(rendu(SchemaHorizons.instance), h.getColorSchema()).get(0), false, false);
+        HorizonActivity ha = suivante(fs, HorizonActivity.class).get();
+        idle();
+        return ha;
+    }
+
     /** the view of the page at the given position of the horizon's pager */
     private static View page(HorizonActivity ha, int i) {
         ViewPager vp = (ViewPager) ha.findViewById(R.id.horizonsContainer);
@@ -417,10 +425,7 @@ public class HorizonsTest {
         MainActivity main = preparer(100, 2, 4);
         brancherMediaStore();
         FicheSolActivity fs = ficheSol(ouvrirProfil(gestionProfils(main), "SOL-CB-2026-1"));
-        Bitmap bmp = rendu(SchemaHorizons.instance);
-        geste(SchemaHorizons.instance, bandes(bmp, hz(0).getColorSchema()).get(0), false, false);
-        HorizonActivity ha = suivante(fs, HorizonActivity.class).get();
-        idle();
+        HorizonActivity ha = ouvrirHorizon(fs, hz(0));
         ViewPager vp = (ViewPager) ha.findViewById(R.id.horizonsContainer);
         assertEquals(6, vp.getAdapter().getCount());
         HorizonView h1 = hz(0);
@@ -572,9 +577,7 @@ public class HorizonsTest {
         tiroir(ha, R.id.nav_view_horizon, R.id.nav_goto_fiche_sol);
         assertTrue(ha.isFinishing());
         HorizonView h2 = hz(1);
-        geste(SchemaHorizons.instance, bandes(rendu(SchemaHorizons.instance), h2.getColorSchema()).get(0), false, false);
-        ha = suivante(fs, HorizonActivity.class).get();
-        idle();
+        ha = ouvrirHorizon(fs, h2);
         assertEquals(2, MainActivity.profilCour.getNumHorizCour());
         assertEquals(5, ((ViewPager) ha.findViewById(R.id.horizonsContainer)).getCurrentItem());
         p = page(ha, 5);
@@ -614,9 +617,7 @@ public class HorizonsTest {
 
         // short description of a profile: pages 1 (simple), 2, 3-4-5 (simple), 6
         FicheSolActivity fs = ficheSol(ouvrirProfil(ap, "SOL-CB-2026-1"));
-        geste(SchemaHorizons.instance, bandes(rendu(SchemaHorizons.instance), hz(0).getColorSchema()).get(0), false, false);
-        HorizonActivity ha = suivante(fs, HorizonActivity.class).get();
-        idle();
+        HorizonActivity ha = ouvrirHorizon(fs, hz(0));
         ViewPager vp = (ViewPager) ha.findViewById(R.id.horizonsContainer);
         assertEquals(4, vp.getAdapter().getCount());
         HorizonView court = hz(0);
@@ -668,9 +669,7 @@ public class HorizonsTest {
         tiroir(ha, R.id.nav_view_horizon, R.id.nav_goto_manage);
         assertTrue(fs.isFinishing());
         fs = ficheSol(ouvrirProfil(suivante(ha, ActionProfilActivity.class).get(), "SOL-CB-2026-2"));
-        geste(SchemaHorizons.instance, bandes(rendu(SchemaHorizons.instance), hz(1).getColorSchema()).get(0), false, false);
-        ha = suivante(fs, HorizonActivity.class).get();
-        idle();
+        ha = ouvrirHorizon(fs, hz(1));
         vp = (ViewPager) ha.findViewById(R.id.horizonsContainer);
         assertEquals(3, vp.getAdapter().getCount());
         assertEquals(2, vp.getCurrentItem());
