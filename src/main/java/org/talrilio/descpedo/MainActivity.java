@@ -673,7 +673,9 @@ public class MainActivity extends AppCompatActivity {
      */
     private void openMissionDial() {
         // Indexes tData by the enum ordinal. MISSIONPEDO's ordinal must stay equal to the slot
-        // where missions are stored (2).
+        // where missions are stored (2). Reread at each opening, so missions saved since the
+        // start are listed.
+        tData[AndroidDataType.MISSIONPEDO.ordinal()] = GereMission.getAll();
         if (tData[AndroidDataType.MISSIONPEDO.ordinal()] == null) {
             Toast.makeText(this, "Open existing mission : No data !", Toast.LENGTH_LONG).show();
             return;
@@ -936,8 +938,9 @@ public class MainActivity extends AppCompatActivity {
             String sresFr = "";
             String sresEn = "";
 
-            // The dot is escaped because split takes a regular expression.
-            String[] champs = valdef.split("\\.");
+            // Splits only on the separator, a dot followed by a space or the end of the text, so a
+            // dot inside an entry's name (e.g. "<0.5mm") stays.
+            String[] champs = valdef.split("\\.( |$)");
 
             // split never returns null, and an empty valdef yields one empty part, so the loop
             // normally runs.
@@ -946,8 +949,7 @@ public class MainActivity extends AppCompatActivity {
             }
 
             for (int i = 0; i < champs.length; i++) {
-                // Removes the single space left after each ". " separator. Only one leading space
-                // is stripped.
+                // Removes one leading space, if any.
                 champs[i] = champs[i].replaceFirst("^ ", "");
                 for (int k = 0; k < l.size(); k++) {
                     if (champs[i].equalsIgnoreCase(l.get(k).getNomFr())) {

@@ -489,6 +489,7 @@ public class HorizonsTest {
         p = page(ha, 3);
         choisir(p, R.id.spinHoriz4AbondanceRacines, 2);
         multi(p, R.id.spinHoriz4TailleRacines, 0, 1);
+        assertEquals("Very fine (<0.5mm). Fine (<2mm).", h1.getTailleRacines());
         multi(p, R.id.spinHoriz4LocRacines, 0);
         choisir(p, R.id.spinHoriz4OrientRacines, 1);
         choisir(p, R.id.spinHoriz4EtatRacines, 1);
@@ -562,6 +563,12 @@ public class HorizonsTest {
         // not transitional: the final codes kept are those shown
         assertEquals(((TextView) p.findViewById(R.id.txtHoriz6CodeFinalHzRP2008)).getText().toString(), h1.getCodeFinalHzRP2008());
         assertEquals(((TextView) p.findViewById(R.id.txtHoriz6EnCodeFinalHzFAO)).getText().toString(), h1.getCodeFinalHzFAO2006());
+        // page 4 rebuilt from the horizon: both root sizes ticked again
+        glisser(ha, false);
+        glisser(ha, false);
+        assertEquals("Very fine (<0.5mm). Fine (<2mm)", ((Spinner) page(ha, 3).findViewById(R.id.spinHoriz4TailleRacines)).getSelectedItem());
+        glisser(ha, true);
+        glisser(ha, true);
 
         // a photo of the horizon
         tiroir(ha, R.id.nav_view_horizon, R.id.nav_camera_horizon);

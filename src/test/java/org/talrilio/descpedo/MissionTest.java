@@ -136,6 +136,12 @@ public class MissionTest {
         });
         assertEquals("Jean Dupont, Marie Curie", m2.getParticipants()[0] + ", " + m2.getParticipants()[1]);
 
+        // both listed for opening in the same run: the first one is opened again
+        clic(main, R.id.btnMainOpenMission);
+        repondre(AlertDialog.BUTTON_POSITIVE);
+        assertEquals(1, liste(main, "pickOpenMission", "baug", 0));
+        assertEquals(m1.getBddId(), MainActivity.missionCour.getBddId());
+
         // relues depuis leurs fichiers XML
         Mission[] lues = GereMission.getAll();
         assertEquals(2, lues.length);

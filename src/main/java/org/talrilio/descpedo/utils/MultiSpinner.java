@@ -63,7 +63,7 @@ public class MultiSpinner extends Spinner implements DialogInterface.OnMultiChoi
 
     /**
      * @param items les noms proposés
-     * @param selection les noms déjà choisis, séparés par des points
+     * @param selection les noms déjà choisis, séparés par un point suivi d'un espace
      * @param listener reçoit les noms choisis à la fermeture de la liste
      */
     public void setItems(List<String> items, String selection, MultiSpinnerListener listener) {
@@ -71,7 +71,7 @@ public class MultiSpinner extends Spinner implements DialogInterface.OnMultiChoi
         this.listener = listener;
         selected = new boolean[items.size()];
         if (selection != null) {
-            for (String nom : selection.split("\\.")) {
+            for (String nom : selection.split("\\.( |$)")) {
                 for (int i = 0; i < items.size(); i++) {
                     if (!nom.trim().isEmpty() && items.get(i).trim().equalsIgnoreCase(nom.trim())) {
                         selected[i] = true;
