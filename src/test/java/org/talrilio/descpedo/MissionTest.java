@@ -136,7 +136,7 @@ public class MissionTest {
         });
         assertEquals("Jean Dupont, Marie Curie", m2.getParticipants()[0] + ", " + m2.getParticipants()[1]);
 
-        // both listed for opening in the same run: the first one is opened again
+        // the first mission opened again in the same run, from the open-mission list
         clic(main, R.id.btnMainOpenMission);
         repondre(AlertDialog.BUTTON_POSITIVE);
         assertEquals(1, liste(main, "pickOpenMission", "baug", 0));
