@@ -1031,7 +1031,7 @@ public class MainActivity extends AppCompatActivity {
         lProfil2MateriauxClasseMat13m.consClasseMat13m();
 
         lProfil2MateriauxRocheDominante13m01a = new Profil2Materiaux();
-        lProfil2MateriauxRocheDominante13m01a.initListRocheDominante13m02b();
+        lProfil2MateriauxRocheDominante13m01a.initListRocheDominante13m01a();
         lProfil2MateriauxRocheDominante13m01a.consRocheDominante13m01a();
 
         lProfil2MateriauxRocheDominante13m02b = new Profil2Materiaux();
