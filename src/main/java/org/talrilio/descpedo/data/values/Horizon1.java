@@ -185,7 +185,7 @@ public class Horizon1 {
 		addTexture(1, "Argile lourde", "Heavy Clay");
 		addTexture(2, "Argileux", "Clay");
 		addTexture(3, "Argilo-limoneux", "Clay Silt");
-		// Same English label as index 9; only the French label and the id tell them apart.
+		// Clay is the main fraction here; sand is the main fraction at index 9.
 		addTexture(4, "Argilo-sableux", "Sandy Clay");
 		
 		addTexture(5, "Limoneux", "Silt");
@@ -193,7 +193,7 @@ public class Horizon1 {
 		addTexture(7, "Limono-argileux", "Silty Clay");
 		
 		addTexture(8, "Sableux", "Sand");
-		addTexture(9, "Sablo-argileux", "Sandy Clay");
+		addTexture(9, "Sablo-argileux", "Clayey Sand");
 		addTexture(10, "Sablo-limoneux", "Sandy Silt");
 		
 		addTexture(11, "Equilibrée", "Loam");
