@@ -947,7 +947,7 @@ public class Profil2Materiaux {
     public void consRocheDominante13m03c() {
 
         addRocheDominante13m03c(0, "Non identifié", "Unidentified");
-        addRocheDominante13m03c(1, "Marbre", "Marl");
+        addRocheDominante13m03c(1, "Marbre", "Marble");
         addRocheDominante13m03c(1, "Calcshiste", "Calcshist");
     }
 
