@@ -682,6 +682,11 @@ public class Horizon345SimpleFragment extends Fragment implements MultiSpinner.M
     public void onItemsSelected(int spinId, String items) {
         switch (spinId) {
 
+            case R.id.spinHoriz345SimpleTailleRacines:
+                tailleRacines[0] = items;
+                horizCour.setTailleRacines(MainActivity.getTabMultiValFrEn(MainActivity.lHorizon4TailleRacines.getDescListTailleRacines(), tailleRacines[0]));
+                break;
+
             case R.id.mspinHoriz345SimpleNatureTaches:
                 natureTaches[0] = items;
                 horizCour.setNatureTaches(MainActivity.getTabMultiValFrEn(MainActivity.lHorizon5NatureTaches.getDescListNatureTaches(), natureTaches[0]));
