@@ -199,6 +199,7 @@ public class Horizon6Fragment extends Fragment implements MultiSpinner.MultiSpin
                 horizCour.setCodeMineurHorizon(MainActivity.getTabValFrEn(Horizon6Fragment.this.getListeMineure(), parent.getItemAtPosition(pos).toString().trim()));
 
                 codeFinalHz.setText(calcCodeFinalHorizon());
+                codeFinalTransitionHz.setText(calcCodeFinalHorizonSecondaire());
                 horizCour.setCodeFinalHzRP2008((horizCour.isHorizTransitionRP2008() ? codeFinalTransitionHz : codeFinalHz).getText().toString());
                 Log.i(TAG, "Maj code mineur = " + horizCour.getCodeMineurHorizon());
             }
