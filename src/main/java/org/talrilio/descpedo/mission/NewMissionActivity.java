@@ -63,6 +63,8 @@ public class NewMissionActivity extends AppCompatActivity
     private static final String DATE_DEB = "DATE_DEB";
     private static final String DATE_FIN = "DATE_FIN";
     private static final String PARTICIPANT_LIST = "PARTICIPANT_LIST";
+    private static final String BDD_ID = "BDD_ID";
+    private static final String PARTICIPANTS_EXT = "PARTICIPANTS_EXT";
 
 
     @Override
@@ -600,6 +602,8 @@ public class NewMissionActivity extends AppCompatActivity
         savedInstanceState.putSerializable(CHIEF_NAME, chefMission);
         savedInstanceState.putSerializable(DATE_DEB, calDebut);
         savedInstanceState.putSerializable(DATE_FIN, calFin);
+        savedInstanceState.putLong(BDD_ID, bddId);
+        savedInstanceState.putSerializable(PARTICIPANTS_EXT, participants);
         String[] kpart = null;
         if (oldListeParticipants != null && oldListeParticipants.size() > 0) {
             kpart = new String[oldListeParticipants.size()];
@@ -619,6 +623,8 @@ public class NewMissionActivity extends AppCompatActivity
         chefMission = (Personnel) savedInstanceState.getSerializable(CHIEF_NAME);
         calDebut = (Calendrier) savedInstanceState.getSerializable(DATE_DEB);
         calFin = (Calendrier) savedInstanceState.getSerializable(DATE_FIN);
+        bddId = savedInstanceState.getLong(BDD_ID, -1);
+        participants = (DescAudioTexte) savedInstanceState.getSerializable(PARTICIPANTS_EXT);
         // Rebuilds the list in the saved order from the keys written by onSaveInstanceState. The
         // two methods must use the same key names.
         String[] kpart = savedInstanceState.getStringArray(PARTICIPANT_LIST);
