@@ -857,8 +857,8 @@ public class EnvironnementProfil2Fragment extends Fragment {
                             Log.i(TAG, "case R.id.spinProfil2ClasseMat09i: : Sous Classe Mat = " + parent.getItemAtPosition(pos).toString().trim()+", id = "+ MainActivity.profilCour.getSousClasseMatId());
 
                             // The sub-class view is shown, and all rock layouts are hidden before
-                            // exactly one is reshown. This is what keeps the fall-through rock
-                            // cases writing a single value.
+                            // exactly one is reshown. This is what keeps the rock cases writing a
+                            // single value.
                             layoutClasseMatSl09i.setVisibility(View.VISIBLE);
                             layoutClasseMat09i01a.setVisibility(View.GONE);
                             layoutClasseMat09i09i.setVisibility(View.GONE);
@@ -887,27 +887,31 @@ public class EnvironnementProfil2Fragment extends Fragment {
                             }
                         }
                         break;
-                    // Les roches dominantes d'une même classe s'enchaînent : seule la vue visible est prise en compte
+                    // Roches dominantes : seule la vue visible est prise en compte
                     case R.id.spinProfil2RocheDominante09i01a:
                         if (layoutClasseMat09i01a.getVisibility()==View.VISIBLE) {
                             Log.i(TAG, "case R.id.spinProfil2RocheDominante 09ixx : roche = " + parent.getItemAtPosition(pos).toString().trim());
                             MainActivity.profilCour.setRocheDominante(MainActivity.getTabValFrEn(MainActivity.lProfil2MateriauxRocheDominante09i01a.getDescListRocheDominante09i01a(),parent.getItemAtPosition(pos).toString().trim()));
                         }
+                        break;
                     case R.id.spinProfil2RocheDominante09i02b:
                         if (layoutClasseMat09i02b.getVisibility()==View.VISIBLE) {
                             Log.i(TAG, "case R.id.spinProfil2RocheDominante 09ixx : roche = " + parent.getItemAtPosition(pos).toString().trim());
                             MainActivity.profilCour.setRocheDominante(MainActivity.getTabValFrEn(MainActivity.lProfil2MateriauxRocheDominante09i02b.getDescListRocheDominante09i02b(),parent.getItemAtPosition(pos).toString().trim()));
                         }
+                        break;
                     case R.id.spinProfil2RocheDominante09i09i:
                         if (layoutClasseMat09i09i.getVisibility()==View.VISIBLE) {
                             Log.i(TAG, "case R.id.spinProfil2RocheDominante 09ixx : roche = " + parent.getItemAtPosition(pos).toString().trim());
                             MainActivity.profilCour.setRocheDominante(MainActivity.getTabValFrEn(MainActivity.lProfil2MateriauxRocheDominante09i09i.getDescListRocheDominante09i09i(),parent.getItemAtPosition(pos).toString().trim()));
                         }
+                        break;
                     case R.id.spinProfil2RocheDominante09i16p:
                         if (layoutClasseMat09i16p.getVisibility()==View.VISIBLE) {
                             Log.i(TAG, "case R.id.spinProfil2RocheDominante 09ixx : roche = " + parent.getItemAtPosition(pos).toString().trim());
                             MainActivity.profilCour.setRocheDominante(MainActivity.getTabValFrEn(MainActivity.lProfil2MateriauxRocheDominante09i16p.getDescListRocheDominante09i16p(),parent.getItemAtPosition(pos).toString().trim()));
                         }
+                        break;
                     case R.id.spinProfil2RocheDominante09i21u:
                         if (layoutClasseMat09i21u.getVisibility()==View.VISIBLE) {
                             Log.i(TAG, "case R.id.spinProfil2RocheDominante 09ixx : roche = " + parent.getItemAtPosition(pos).toString().trim());
@@ -949,16 +953,19 @@ public class EnvironnementProfil2Fragment extends Fragment {
                             Log.i(TAG, "case R.id.spinProfil2RocheDominante 13mxx : roche = " + parent.getItemAtPosition(pos).toString().trim());
                             MainActivity.profilCour.setRocheDominante(MainActivity.getTabValFrEn(MainActivity.lProfil2MateriauxRocheDominante13m01a.getDescListRocheDominante13m01a(),parent.getItemAtPosition(pos).toString().trim()));
                         }
+                        break;
                     case R.id.spinProfil2RocheDominante13m02b:
                         if (layoutClasseMat13m02b.getVisibility()==View.VISIBLE) {
                             Log.i(TAG, "case R.id.spinProfil2RocheDominante 13mxx : roche = " + parent.getItemAtPosition(pos).toString().trim());
                             MainActivity.profilCour.setRocheDominante(MainActivity.getTabValFrEn(MainActivity.lProfil2MateriauxRocheDominante13m02b.getDescListRocheDominante13m02b(),parent.getItemAtPosition(pos).toString().trim()));
                         }
+                        break;
                     case R.id.spinProfil2RocheDominante13m03c:
                         if (layoutClasseMat13m03c.getVisibility()==View.VISIBLE) {
                             Log.i(TAG, "case R.id.spinProfil2RocheDominante 13mxx : roche = " + parent.getItemAtPosition(pos).toString().trim());
                             MainActivity.profilCour.setRocheDominante(MainActivity.getTabValFrEn(MainActivity.lProfil2MateriauxRocheDominante13m03c.getDescListRocheDominante13m03c(),parent.getItemAtPosition(pos).toString().trim()));
                         }
+                        break;
                     case R.id.spinProfil2RocheDominante13m21u:
                         if (layoutClasseMat13m21u.getVisibility()==View.VISIBLE) {
                             Log.i(TAG, "case R.id.spinProfil2RocheDominante 13mxx : roche = " + parent.getItemAtPosition(pos).toString().trim());
@@ -995,11 +1002,13 @@ public class EnvironnementProfil2Fragment extends Fragment {
                             Log.i(TAG, "case R.id.spinProfil2RocheDominante 19sxx : roche = " + parent.getItemAtPosition(pos).toString().trim());
                             MainActivity.profilCour.setRocheDominante(MainActivity.getTabValFrEn(MainActivity.lProfil2MateriauxRocheDominante19s03c.getDescListRocheDominante19s03c(),parent.getItemAtPosition(pos).toString().trim()));
                         }
+                        break;
                     case R.id.spinProfil2RocheDominante19s05e:
                         if (layoutClasseMat19s05e.getVisibility()==View.VISIBLE) {
                             Log.i(TAG, "case R.id.spinProfil2RocheDominante 19sxx : roche = " + parent.getItemAtPosition(pos).toString().trim());
                             MainActivity.profilCour.setRocheDominante(MainActivity.getTabValFrEn(MainActivity.lProfil2MateriauxRocheDominante19s05e.getDescListRocheDominante19s05e(),parent.getItemAtPosition(pos).toString().trim()));
                         }
+                        break;
                     case R.id.spinProfil2RocheDominante19s15o:
                         if (layoutClasseMat19s15o.getVisibility()==View.VISIBLE) {
                             Log.i(TAG, "case R.id.spinProfil2RocheDominante 19sxx : roche = " + parent.getItemAtPosition(pos).toString().trim());
@@ -1052,31 +1061,37 @@ public class EnvironnementProfil2Fragment extends Fragment {
                             Log.i(TAG, "case R.id.spinProfil2RocheDominante 21uxx : roche = " + parent.getItemAtPosition(pos).toString().trim());
                             MainActivity.profilCour.setRocheDominante(MainActivity.getTabValFrEn(MainActivity.lProfil2MateriauxRocheDominante21u03c.getDescListRocheDominante21u03c(),parent.getItemAtPosition(pos).toString().trim()));
                         }
+                        break;
                     case R.id.spinProfil2RocheDominante21u05e:
                         if (layoutClasseMat21u05e.getVisibility()==View.VISIBLE) {
                             Log.i(TAG, "case R.id.spinProfil2RocheDominante 21uxx : roche = " + parent.getItemAtPosition(pos).toString().trim());
                             MainActivity.profilCour.setRocheDominante(MainActivity.getTabValFrEn(MainActivity.lProfil2MateriauxRocheDominante21u05e.getDescListRocheDominante21u05e(),parent.getItemAtPosition(pos).toString().trim()));
                         }
+                        break;
                     case R.id.spinProfil2RocheDominante21u06f:
                         if (layoutClasseMat21u06f.getVisibility()==View.VISIBLE) {
                             Log.i(TAG, "case R.id.spinProfil2RocheDominante 21uxx : roche = " + parent.getItemAtPosition(pos).toString().trim());
                             MainActivity.profilCour.setRocheDominante(MainActivity.getTabValFrEn(MainActivity.lProfil2MateriauxRocheDominante21u06f.getDescListRocheDominante21u06f(),parent.getItemAtPosition(pos).toString().trim()));
                         }
+                        break;
                     case R.id.spinProfil2RocheDominante21u07g:
                         if (layoutClasseMat21u07g.getVisibility()==View.VISIBLE) {
                             Log.i(TAG, "case R.id.spinProfil2RocheDominante 21uxx : roche = " + parent.getItemAtPosition(pos).toString().trim());
                             MainActivity.profilCour.setRocheDominante(MainActivity.getTabValFrEn(MainActivity.lProfil2MateriauxRocheDominante21u07g.getDescListRocheDominante21u07g(),parent.getItemAtPosition(pos).toString().trim()));
                         }
+                        break;
                     case R.id.spinProfil2RocheDominante21u11k:
                         if (layoutClasseMat21u11k.getVisibility()==View.VISIBLE) {
                             Log.i(TAG, "case R.id.spinProfil2RocheDominante 21uxx : roche = " + parent.getItemAtPosition(pos).toString().trim());
                             MainActivity.profilCour.setRocheDominante(MainActivity.getTabValFrEn(MainActivity.lProfil2MateriauxRocheDominante21u11k.getDescListRocheDominante21u11k(),parent.getItemAtPosition(pos).toString().trim()));
                         }
+                        break;
                     case R.id.spinProfil2RocheDominante21u12l:
                         if (layoutClasseMat21u12l.getVisibility()==View.VISIBLE) {
                             Log.i(TAG, "case R.id.spinProfil2RocheDominante 21uxx : roche = " + parent.getItemAtPosition(pos).toString().trim());
                             MainActivity.profilCour.setRocheDominante(MainActivity.getTabValFrEn(MainActivity.lProfil2MateriauxRocheDominante21u12l.getDescListRocheDominante21u12l(),parent.getItemAtPosition(pos).toString().trim()));
                         }
+                        break;
                     case R.id.spinProfil2RocheDominante21u13m:
                         if (layoutClasseMat21u13m.getVisibility()==View.VISIBLE) {
                             Log.i(TAG, "case R.id.spinProfil2RocheDominante 21uxx : roche = " + parent.getItemAtPosition(pos).toString().trim());
