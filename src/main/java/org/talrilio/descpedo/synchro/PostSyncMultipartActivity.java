@@ -86,6 +86,8 @@ public class PostSyncMultipartActivity extends Activity {
     {
         super.onStart();
         Log.i(TAG, "onStart");
+        if (progressDialog1 != null)
+            return;
         // TEST
 
         Profil2PDF pdf = new Profil2PDF(this, MainActivity.lProfils.get(0), MainActivity.missionCour);
@@ -172,10 +174,17 @@ public class PostSyncMultipartActivity extends Activity {
 
         } catch (IOException e) {
             e.printStackTrace();
-
+            Toast.makeText(this, "Problem opening file", Toast.LENGTH_LONG).show();
+            Intent returnIntent = new Intent();
+            returnIntent.putExtra("STATUS", "ERR");
+            returnIntent.putExtra("FILENAME", filename);
+            setResult(Activity.RESULT_OK, returnIntent);
+            progressDialog1.dismiss();
+            finish();
+            return;
         }
-        // If an IOException was caught above, multipartBody may still hold the previous file's
-        // bytes or be null.
+        // An IOException above ends the batch before any request is sent, so multipartBody here
+        // holds the current file's bytes.
         MultipartRequest multipartRequest = new MultipartRequest(url, null, mimeType, multipartBody,
             new Response.Listener<NetworkResponse>() {
                 @Override
