@@ -637,9 +637,10 @@ public class Profil2PDF {
 	}
 
 	private void ecrirePageProfil4() {
-		// Without an environment section, the general section continues right after the cover or
-		// the previous text. Otherwise it starts on a fresh page.
-		if (profil.getDescriptionEnvironnement() == DescriptionEnvironnement.NON) {
+		// Without an environment section and with no images on the cover (natures 0 and 1), the
+		// general section continues right after the cover text. Otherwise it starts on a fresh page.
+		if (profil.getDescriptionEnvironnement() == DescriptionEnvironnement.NON
+				&& profil.getNatureObservationId() < 2) {
 			newY((int) (interligne * 1.5));
 		} else {
 			newPage();
