@@ -168,6 +168,7 @@ public class XmlMission2Web extends DefaultHandler {
     public void endElement(String nameSpaceURI, String localName, String rawName)
     throws SAXException {
 		
+		sbCarsLus = new StringBuffer(sbCarsLus.toString().trim());
 		// While inside a responsable or participant block, only its sub-tags are handled; a
 		// generic tag such as "nom" there never overwrites nomMission.
 		if (inUnRespMission) {
@@ -224,9 +225,8 @@ public class XmlMission2Web extends DefaultHandler {
     public void characters(char[] ch, int start, int len)
     throws SAXException
     {
-    	// Each chunk is trimmed before appending; a value split across callbacks loses the spaces
-    	// at chunk boundaries, e.g. "Lac " + "Blanc" gives "LacBlanc".
-    	String s = new String(ch, start, len).trim();
+    	// Each chunk is appended as is; the whole value is trimmed once in endElement.
+    	String s = new String(ch, start, len);
     	if (sbCarsLus == null) sbCarsLus = new StringBuffer();		        
     	sbCarsLus.append(s);
     }
