@@ -89,6 +89,7 @@ public class XmlPersonnel2Web extends DefaultHandler {
     public void endElement(String nameSpaceURI, String localName, String rawName)
     throws SAXException {
 		if (!inUnePhotoDesc) {
+			sbCarsLus = new StringBuffer(sbCarsLus.toString().trim());
 			if (localName.equalsIgnoreCase("id")) {
 				// A non-numeric id throws out of endElement and aborts the parse.
 				bddId = Long.valueOf(new String(sbCarsLus));	
@@ -121,8 +122,8 @@ public class XmlPersonnel2Web extends DefaultHandler {
     public void characters(char[] ch, int start, int len)
     throws SAXException
     {
-    	// Chunks are trimmed before joining, so inner spaces at callback boundaries are lost.
-    	String s = new String(ch, start, len).trim();
+    	// Chunks are joined untouched; the whole value is trimmed once in endElement.
+    	String s = new String(ch, start, len);
     	if (sbCarsLus == null) sbCarsLus = new StringBuffer();		        
     	sbCarsLus.append(s);
     }
