@@ -126,6 +126,7 @@ public class XmlProjet2Web extends DefaultHandler {
     public void endElement(String nameSpaceURI, String localName, String rawName)
     throws SAXException {
 		
+		sbCarsLus = new StringBuffer(sbCarsLus.toString().trim());
 		// Order matters: a responsable block is checked first, so "nom" inside it sets the
 		// person's name, not nomProjet.
 		if (inUnRespProjet) {
@@ -174,7 +175,7 @@ public class XmlProjet2Web extends DefaultHandler {
     public void characters(char[] ch, int start, int len)
     throws SAXException
     {
-    	String s = new String(ch, start, len).trim();
+    	String s = new String(ch, start, len);
     	if (sbCarsLus == null) sbCarsLus = new StringBuffer();		        
     	sbCarsLus.append(s);
     }
