@@ -186,6 +186,7 @@ public class XmlProfil2Web extends DefaultHandler {
 
     @Override
     public void endElement(String nameSpaceURI, String localName, String rawName) throws SAXException {
+        sbCarsLus = new StringBuffer(sbCarsLus.toString().trim());
         // Dispatch order sets priority when several flags are up. Author, geoloc and audio-text
         // blocks come first, so their child tags are consumed there even when they sit inside a
         // profil or horizon page. Horizon pages come before the bare horizon flag, so page
@@ -990,10 +991,9 @@ public class XmlProfil2Web extends DefaultHandler {
 	
 	@Override
     public void characters(char[] ch, int start, int lg) throws SAXException {
-        // Each chunk is trimmed before it is appended. A parser may split one text node across
-        // several calls, so whitespace at a chunk boundary is dropped, and two words that meet
-        // there are joined with no space.
-        String chReadForm = new String(ch, start, lg).trim();
+        // A parser may split one text node across several calls, so each chunk is appended as is
+        // and the whole value is trimmed once in endElement.
+        String chReadForm = new String(ch, start, lg);
         // The buffer is normally created in startDocument. This guard covers a characters call
         // made before that, which would otherwise throw NullPointerException.
         if (sbCarsLus == null) {
