@@ -651,6 +651,7 @@ public class HorizonsTest {
         choisir(p, R.id.spinHoriz345SimpleOdeurSol, 1);
         choisir(p, R.id.spinHoriz345SimpleAbondanceRacines, 1);
         multi(p, R.id.spinHoriz345SimpleTailleRacines, 1);
+        assertEquals("Fine (<2mm).", court.getTailleRacines());
         choisir(p, R.id.spinHoriz345SimpleOrientRacines, 2);
         choisir(p, R.id.spinHoriz345SimpleAbondanceTaches, 1);
         multi(p, R.id.mspinHoriz345SimpleNatureTaches, 1);

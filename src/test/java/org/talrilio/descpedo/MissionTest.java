@@ -170,6 +170,8 @@ public class MissionTest {
         demarrer().get();
         Personnel chef = new Personnel("Dupont", "Jean", "jean.dupont@lab.example");
         Mission bauges = missionSauvee("BAUGES", chef);
+        bauges.getParticipantsExterieurs().setDesc("Deux stagiaires & un guide");
+        GereMission.sauve(bauges);
         missionSauvee("CHARTREUSE", chef);
         ProfilView profil = new ProfilView(MainActivity.newBddId(), bauges.getBddId(), "Bauges", "BG", 1);
         new File(RootParams.getUNITROOTProfilDir(bauges.getBddId())).mkdirs();
@@ -187,10 +189,14 @@ public class MissionTest {
 
         // modification : l'écran s'ouvre rempli, le nouveau nom remplace l'ancien fichier
         clic(main, R.id.btnMainModifMission);
-        NewMissionActivity nm = suivante(main, NewMissionActivity.class).get();
+        ActivityController<NewMissionActivity> modif = suivante(main, NewMissionActivity.class);
+        NewMissionActivity nm = modif.get();
         assertEquals("Modify Mission", texte(nm, R.id.txtNewMissionTitre).getText().toString());
         assertEquals("BAUGES", texte(nm, R.id.edtNomMission).getText().toString());
+        // l'appareil tourne : l'écran est refait depuis ce qu'il a gardé, la mission reste la même
+        nm = modif.recreate().get();
         assertEquals("Jean Dupont", texte(nm, R.id.txtNomChefMission).getText().toString());
+        assertEquals("Deux stagiaires & un guide", texte(nm, R.id.txtAutresParticipants).getText().toString());
         saisir(nm.getWindow().getDecorView(), R.id.edtNomMission, "Bauges nord");
         clic(nm, R.id.btnDescriptionOK);
         retour(main, nm);

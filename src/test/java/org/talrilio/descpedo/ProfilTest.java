@@ -423,6 +423,18 @@ public class ProfilTest {
         assertEquals(R.id.rdbProfil2BiLithe, ((RadioGroup) v.findViewById(R.id.rdgrpProfil2typeLithe)).getCheckedRadioButtonId());
         assertEquals("45", texte(v, R.id.edtProfil2BiProf2));
         assertEquals("Clastic sediment", choix(v, R.id.spinProfil2ClasseMat19s));
+        // another sub-class and its rock: opening the profile again keeps the rock, whatever the
+        // hidden rock lists of the class do
+        choisir(v, R.id.spinProfil2ClasseMat19s, 3);
+        choisir(v, R.id.spinProfil2RocheDominante19s05e, 2);
+        assertEquals("Halite", p.getRocheDominante());
+        pa.onBackPressed();
+        ap = suivante(pa, ActionProfilActivity.class).get();
+        liste = (ViewGroup) ap.findViewById(R.id.layoutSamplesContainer);
+        bouton(liste.getChildAt(0), R.id.btnListeSampleCCEdit);
+        pa = suivante(ap, ProfilActivity.class).get();
+        v = page(pa, 2);
+        assertEquals("Halite", MainActivity.profilCour.getRocheDominante());
         v = page(pa, 3);
         assertEquals(View.VISIBLE, v.findViewById(R.id.layoutProfil3ContaminationOrigine).getVisibility());
         assertEquals("Diffuse", choix(v, R.id.spinProfil3ContaminationOrigine));
