@@ -54,8 +54,6 @@ import org.talrilio.descpedo.data.values.Profil5General;
 import org.talrilio.descpedo.gps.MyLocationListener;
 import org.talrilio.descpedo.mission.Mission;
 import org.talrilio.descpedo.mission.NewMissionActivity;
-import org.talrilio.descpedo.mission.Personnel;
-import org.talrilio.descpedo.mission.Projet;
 import org.talrilio.descpedo.synchro.PostSyncGenPDFActivity;
 import org.talrilio.descpedo.utils.Calendrier;
 import org.talrilio.descpedo.utils.DataListesDialogFragment;
@@ -543,7 +541,7 @@ public class MainActivity extends AppCompatActivity {
         }
         // Slot 3 of tData is replaced with the current mission's profiles so the dialog lists
         // them.
-        tData[3] = tProfil;
+        tData[AndroidDataType.PROFIL.ordinal()] = tProfil;
         DataListesDialogFragment dialog = new DataListesDialogFragment();
         Bundle args = new Bundle();
         // No person name is passed for profile selection.
@@ -1581,14 +1579,11 @@ public class MainActivity extends AppCompatActivity {
         // in this class.
         tData = new AndroidData[5][];
 
-        Personnel tPersonnel[] = GerePersonnel.getAll();
-        tData[0] = tPersonnel;
+        tData[AndroidDataType.PERSONNEL.ordinal()] = GerePersonnel.getAll();
 
-        Projet tProjet[] = GereProjet.getAll();
-        tData[1] = tProjet;
+        tData[AndroidDataType.PROJET.ordinal()] = GereProjet.getAll();
 
-        Mission tMission[] = GereMission.getAll();
-        tData[2] = tMission;
+        tData[AndroidDataType.MISSIONPEDO.ordinal()] = GereMission.getAll();
 
 
     }
