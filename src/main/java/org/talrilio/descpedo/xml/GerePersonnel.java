@@ -115,6 +115,8 @@ public class GerePersonnel {
 					SAXParser saxParser = factory.newSAXParser();
 					saxParser.parse(fileXML, handler);
 					personnel = handler.getPersonnelWeb();
+					if (personnel != null && check && !passwd.equals(personnel.getPassword()))
+						return new Personnel(-25, "Pb dans GerePersonnel.getOneCheckPasswd()"); // mauvais mot de passe
 					if (personnel != null)
 						return personnel;
 				} catch (Throwable t) {
