@@ -142,9 +142,8 @@ public class XmlProfil2Web extends DefaultHandler {
         	try {
         		int numhoriz = Integer.parseInt(attr.getValue("num"));     
  				// Inserting at horizCour appends only while horizCour equals the list size. If the
- 				// num attribute is missing or not an integer, parseInt throws before the add. The
- 				// counter has already moved on, so every later horizon no longer matches its list
- 				// slot.
+ 				// num attribute is missing or not an integer, the catch below adds the horizon
+ 				// under its position, so every later horizon still matches its list slot.
  				lHorizons.add(horizCour,new HorizonView(numhoriz,profilCour.getBddId(),""));
  				Log.i(TAG, "#### init horizon N° "+ numhoriz);
         		// A fresh photo list is started for each horizon. procInHorizon attaches it when
@@ -152,6 +151,8 @@ public class XmlProfil2Web extends DefaultHandler {
         		lHorizonsPhotos = new ArrayList<>();
  			} catch (Exception e) {
  				e.printStackTrace();
+ 				lHorizons.add(horizCour, new HorizonView(horizCour + 1, profilCour.getBddId(), ""));
+ 				lHorizonsPhotos = new ArrayList<>();
  			}
         	
         }else if (localName.equalsIgnoreCase("horizon_page_1")) {
@@ -194,7 +195,11 @@ public class XmlProfil2Web extends DefaultHandler {
         if (inAuteur) {
             procInAuteur(localName);
         } else if (inGeoloc) {
-            procInGeoloc(localName);
+            try {
+                procInGeoloc(localName);
+            } catch (NumberFormatException e) {
+                e.printStackTrace();
+            }
         } else if (inDescAudioTexte) {
             procInAudioTexte(localName);
         } else if (inProfil0) {
@@ -315,9 +320,12 @@ public class XmlProfil2Web extends DefaultHandler {
         } else if (localName.equalsIgnoreCase("element_observe")) {
             profilCour.setElementObserve(MainActivity.getTabValFrEn(MainActivity.lProfil0ElementObs.getDescListElementObserve(), new String(sbCarsLus)));
         } else if (localName.equalsIgnoreCase("description_environnement_type") || localName.equalsIgnoreCase("type_description_environnement")) {
-            // Two tag spellings feed the same field. valueOf is case sensitive, so the text must
-            // exactly match a DescriptionEnvironnement constant name.
-            profilCour.setDescriptionEnvironnement(DescriptionEnvironnement.valueOf(new String(sbCarsLus)));
+            // Two tag spellings feed the same field. valueOf is case sensitive; text that is not
+            // exactly a DescriptionEnvironnement constant name keeps the previous value.
+            try {
+                profilCour.setDescriptionEnvironnement(DescriptionEnvironnement.valueOf(new String(sbCarsLus)));
+            } catch (IllegalArgumentException e) {
+            }
         } else if (localName.equalsIgnoreCase("is_description_environnement")) {
             // Legacy boolean form. true maps to COMPLETE, and any other text (including empty)
             // maps to NON. Whichever of this tag and the enum tag comes last decides the value.
@@ -1303,7 +1311,8 @@ public class XmlProfil2Web extends DefaultHandler {
             inGeoloc = false;
             profilCour.setGeoloc(geolocCour);
         } else if (balise.equalsIgnoreCase("latitude")) { // latitude
-            // Double.valueOf is not guarded here, so the text must be a valid decimal number.
+            // Text that is not a decimal number throws here; endElement catches it, so the value
+            // keeps its default and the rest of the file is still read.
             geolocCour.setLatitude(Double.valueOf(new String(sbCarsLus)));
         } else if (balise.equalsIgnoreCase("longitude")) { // longitude
             geolocCour.setLongitude(Double.valueOf(new String(sbCarsLus)));
