@@ -5,6 +5,7 @@ import android.app.DatePickerDialog;
 import android.app.DialogFragment;
 import android.app.TimePickerDialog;
 import android.content.DialogInterface;
+import android.media.MediaRecorder;
 import android.os.Environment;
 import android.support.v7.app.AppCompatActivity;
 import android.widget.TextView;
@@ -14,7 +15,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowMediaRecorder;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import org.talrilio.descpedo.data.DescAudioTexte;
 import org.talrilio.descpedo.data.ProfilView;
@@ -115,6 +118,15 @@ public class MissionTest {
             clic(nm, R.id.txtAutresParticipants);
             android.support.v4.app.DialogFragment editeur = (android.support.v4.app.DialogFragment) nm.getSupportFragmentManager().findFragmentByTag("EditeurText");
             saisir(editeur.getView(), R.id.txtCLTextEditorText, "Deux stagiaires du parc");
+            // un enregistrement commencé puis abandonné par Quitter libère le micro
+            editeur.getView().findViewById(R.id.btnCLTextEditorRec).performClick();
+            idle();
+            android.support.v4.app.DialogFragment abandon = (android.support.v4.app.DialogFragment) nm.getSupportFragmentManager().findFragmentByTag("RecAudio");
+            abandon.getView().findViewById(R.id.btnEnregSonStart).performClick();
+            MediaRecorder micro = ReflectionHelpers.getField(abandon, "recorder");
+            abandon.getView().findViewById(R.id.btnEnregSonQuit).performClick();
+            idle();
+            assertEquals(ShadowMediaRecorder.STATE_RELEASED, shadowOf(micro).getState());
             editeur.getView().findViewById(R.id.btnCLTextEditorRec).performClick();
             idle();
             android.support.v4.app.DialogFragment audio = (android.support.v4.app.DialogFragment) nm.getSupportFragmentManager().findFragmentByTag("RecAudio");

@@ -115,6 +115,11 @@ public class EnregAudioFragment extends DialogFragment {
         btnQuit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                // A recording still running is abandoned: the microphone is freed.
+                if (recorder != null) {
+                    recorder.release();
+                    recorder = null;
+                }
                 dismiss();
             }
         });
@@ -164,23 +169,28 @@ public class EnregAudioFragment extends DialogFragment {
         recorder.setOnErrorListener(errorListener);
         recorder.setOnInfoListener(infoListener);
 
-        // If prepare or start fails the error is only printed, recorder stays non-null, and the
-        // later stop() call will throw.
+        // If prepare or start fails (start throws a RuntimeException when the microphone is
+        // busy) the recorder is released and set to null, so the later stop tap does nothing.
         try {
             recorder.prepare();
             recorder.start();
-        } catch (IllegalStateException e) {
+        } catch (RuntimeException | IOException e) {
             e.printStackTrace();
-        } catch (IOException e) {
-            e.printStackTrace();
+            recorder.release();
+            recorder = null;
         }
     }
 
     private void stopRecording() {
         if ( recorder != null ) {
             // stop, reset and release free the microphone; recorder is set to null so a second
-            // stop does nothing.
-            recorder.stop();
+            // stop does nothing. stop throws when no audio was captured yet: the file is then
+            // unusable and is not handed on.
+            try {
+                recorder.stop();
+            } catch (RuntimeException e) {
+                fileCour = null;
+            }
             recorder.reset();
             recorder.release();
             recorder = null;
